@@ -1,0 +1,7 @@
+package com.dalnotro.hkcalendar.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class BaseActivity extends AppCompatActivity
+{
+}

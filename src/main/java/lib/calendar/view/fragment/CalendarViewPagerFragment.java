@@ -1,0 +1,173 @@
+package lib.calendar.view.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import lib.calendar.view.fragment.listener.OnDayClickListener;
+import lib.calendar.view.fragment.listener.OnDayLongClickListener;
+import lib.calendar.view.model.CalendarDay;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Set;
+
+/**
+ * One page a month from January of the start year to December of the end year; the hosting activity
+ * implements the listeners.
+ */
+public final class CalendarViewPagerFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener
+{
+  public interface OnMonthChangeListener
+  {
+    void onMonthChanged(int year, int month);
+  }
+
+  private boolean singleChoice;
+  private Set<String> selectedDays;
+  private int startYear;
+  private int endYear;
+  private boolean satIsHoliday;
+  private ViewPager pager;
+
+  public static CalendarViewPagerFragment newInstance(boolean singleChoice, Set<String> selectedDays, int startYear,
+      int endYear, boolean satIsHoliday)
+  {
+    CalendarViewPagerFragment fragment = new CalendarViewPagerFragment();
+    fragment.singleChoice = singleChoice;
+    fragment.selectedDays = selectedDays;
+    fragment.startYear = startYear;
+    fragment.endYear = endYear;
+    fragment.satIsHoliday = satIsHoliday;
+    return fragment;
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    pager = new ViewPager(inflater.getContext());
+    pager.setAdapter(new PagerAdapter()
+    {
+      @Override public int getCount()
+      {
+        return (endYear - startYear + 1) * 12;
+      }
+
+      @Override public boolean isViewFromObject(View view, Object object)
+      {
+        return view == object;
+      }
+
+      @Override public Object instantiateItem(ViewGroup container, int position)
+      {
+        View page = createPage(startYear + position / 12, position % 12);
+        container.addView(page);
+        return page;
+      }
+
+      @Override public void destroyItem(ViewGroup container, int position, Object object)
+      {
+        container.removeView((View) object);
+      }
+
+      @Override public int getItemPosition(Object object)
+      {
+        return POSITION_NONE;
+      }
+    });
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
+    {
+      @Override public void onPageSelected(int position)
+      {
+        ((OnMonthChangeListener) getActivity()).onMonthChanged(startYear + position / 12, position % 12 + 1);
+      }
+    });
+    ((OnMonthChangeListener) getActivity()).onMonthChanged(startYear, 1);
+    return pager;
+  }
+
+  /**
+   * A grid of the month (0-based here), weeks from Sunday, blanks before the 1st.
+   */
+  private View createPage(int year, int month)
+  {
+    GridLayout grid = new GridLayout(getContext());
+    grid.setColumnCount(7);
+    Calendar calendar = new GregorianCalendar(year, month, 1);
+    int blanks = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    for (int i = 0; i < blanks + calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
+    {
+      TextView cell = new TextView(getContext());
+      cell.setGravity(Gravity.CENTER);
+      if (i >= blanks)
+      {
+        CalendarDay day = new CalendarDay(year, month + 1, i - blanks + 1, false);
+        cell.setText(String.valueOf(day.day));
+        cell.setTextColor(i % 7 == 0 || (i % 7 == 6 && satIsHoliday) || day.getSolarFestival() != null
+            || day.getLunarFestival() != null ? Color.RED : Color.BLACK);
+        cell.setBackgroundColor(selectedDays.contains(day.getSolarDateString()) ? Color.CYAN : Color.TRANSPARENT);
+        cell.setTag(day);
+        cell.setOnClickListener(this);
+        cell.setOnLongClickListener(this);
+      }
+      grid.addView(cell, new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+          GridLayout.spec(GridLayout.UNDEFINED, 1f)));
+    }
+    return grid;
+  }
+
+  @Override public void onClick(View view)
+  {
+    CalendarDay day = (CalendarDay) view.getTag();
+    boolean selected = !selectedDays.contains(day.getSolarDateString());
+    if (singleChoice)
+    {
+      selectedDays.clear();
+    }
+    setSelected(day, selected);
+    ((OnDayClickListener) getActivity()).onDayClick(new CalendarDay(day.year, day.month, day.day, selected));
+  }
+
+  @Override public boolean onLongClick(View view)
+  {
+    CalendarDay day = (CalendarDay) view.getTag();
+    setSelected(day, false);
+    ((OnDayLongClickListener) getActivity()).onDayLongClick(day);
+    return true;
+  }
+
+  private void setSelected(CalendarDay day, boolean selected)
+  {
+    selectedDays.remove(day.getSolarDateString());
+    if (selected)
+    {
+      selectedDays.add(day.getSolarDateString());
+    }
+    redraw();
+  }
+
+  public void setSatIsHoliday(boolean satIsHoliday)
+  {
+    this.satIsHoliday = satIsHoliday;
+    redraw();
+  }
+
+  public void clearAllDays()
+  {
+    selectedDays.clear();
+    redraw();
+  }
+
+  private void redraw()
+  {
+    pager.getAdapter().notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,11 @@
+package lib.calendar.view.model;
+
+public final class Festival
+{
+  public final String name;
+
+  public Festival(String name)
+  {
+    this.name = name;
+  }
+}

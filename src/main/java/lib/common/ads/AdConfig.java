@@ -1,0 +1,10 @@
+package lib.common.ads;
+
+public interface AdConfig
+{
+  String getAppId();
+
+  String getFullId();
+
+  String[] getTestDevices();
+}

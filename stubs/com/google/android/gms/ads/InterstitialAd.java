@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's full-screen ad, shown once its request loads; no ad network can be reached here, so none loads. */
+public final class InterstitialAd
+{
+  public InterstitialAd(Context context, String adUnitId)
+  {
+  }
+
+  public void loadAd(AdRequest request)
+  {
+  }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's start-up; no ad network can be reached here. */
+public final class MobileAds
+{
+  public static void initialize(Context context, String appId)
+  {
+  }
+}
