@@ -1,11 +1,11 @@
-# Puts the classes of the AARs that Maven copied on the class path and makes R and the resource table with aapt.
+# Unpacks the AARs that Maven copied onto the class path; aapt makes R and the resource table.
 set -e
 t=$PWD/target
 res=() pkgs=lib.common
-for a in $t/aar/*.aar; do
+for a in $t/dependency/*.aar; do
   d=$t/aar-x/$(basename $a .aar)
-  rm -rf $d && unzip -qo $a -d $d
-  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x 'META-INF/*'
+  mkdir -p $d && unzip -qo $a -d $d
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes
   [ -d $d/res ] && res+=(-S $d/res)
   pkgs+=:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
 done

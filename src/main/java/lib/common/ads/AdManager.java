@@ -6,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.MobileAds;
 
 public final class AdManager
 {
@@ -20,7 +19,6 @@ public final class AdManager
 
   public static void init(Context context, AdConfig config)
   {
-    MobileAds.initialize(context, config.getAppId());
     instance = new AdManager(config);
   }
 

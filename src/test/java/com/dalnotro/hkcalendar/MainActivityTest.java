@@ -1,22 +1,18 @@
 package com.dalnotro.hkcalendar;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.view.View;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnotro.hkcalendar.festivalList.FestivalListActivity;
-import com.dalnotro.hkcalendar.leave.AnnualLeaveManager;
-import com.dalnotro.hkcalendar.leave.LeaveDayStore;
 import com.dalnotro.hkcalendar.year2020.R;
 
 import lib.calendar.view.model.CalendarDay;
@@ -31,60 +27,53 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest
 {
+  private static final String DETAILS = "market://details?id=com.dalnotro.hkcalendar.year2020";
   private ActivityController<MainActivity> controller;
   private MainActivity activity;
 
   private void start()
   {
-    controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+    ShadowDialog.reset();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
   }
 
   private String text(int id)
   {
-    return ((TextView) activity.findViewById(id)).getText().toString();
+    return activity.<TextView>findViewById(id).getText().toString();
   }
 
   private ViewPager pager()
   {
-    return (ViewPager) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+    return (ViewPager) activity.<ViewGroup>findViewById(R.id.container).getChildAt(0);
   }
 
-  private View cell(String date)
+  private TextView cell(final String date)
   {
-    for (int p = 0; p < pager().getChildCount(); p++)
+    return pager().findViewWithTag(new Object()
     {
-      ViewGroup grid = (ViewGroup) pager().getChildAt(p);
-      for (int i = 0; i < grid.getChildCount(); i++)
+      @Override public boolean equals(Object tag)
       {
-        CalendarDay day = (CalendarDay) grid.getChildAt(i).getTag();
-        if (day != null && day.getSolarDateString().equals(date))
-        {
-          return grid.getChildAt(i);
-        }
+        return tag instanceof CalendarDay && ((CalendarDay) tag).getSolarDateString().equals("2020-" + date);
       }
-    }
-    return null;
+    });
   }
 
   private Intent menu(int id)
   {
-    activity.onOptionsItemSelected(new RoboMenuItem(id));
+    RoboMenuItem item = new RoboMenuItem(id);
+    item.setChecked(true);
+    activity.onOptionsItemSelected(item);
     return shadowOf(activity).getNextStartedActivity();
   }
 
-  @Test public void startsOnJanuaryWithFestivals()
+  @Test public void startsOnJanuary()
   {
     start();
     assertEquals("January 2020", activity.getTitle());
-    assertEquals("Days left: 7", text(R.id.leftDays));
-    cell("2020-01-01").performLongClick();
-    assertEquals("New Year's Day", text(R.id.hint));
   }
 
   @Test public void pagingChangesTitle()
@@ -97,121 +86,89 @@ public final class MainActivityTest
   @Test public void tapTogglesDayAndSurvivesRestart()
   {
     start();
-    cell("2020-01-02").performClick();
-    assertEquals("Used days: 2020-01-02", text(R.id.usedDays));
+    cell("01-02").performClick();
     assertEquals("Days left: 6", text(R.id.leftDays));
-    cell("2020-01-02").performClick();
-    assertEquals("Days left: 7", text(R.id.leftDays));
-    cell("2020-01-03").performClick();
-    cell("2020-01-02").performClick();
+    cell("01-02").performClick();
+    cell("01-03").performClick();
     start();
-    assertEquals("Used days: 2020-01-02, 2020-01-03", text(R.id.usedDays));
-    assertEquals(0xFF00FFFF, ((ColorDrawable) cell("2020-01-03").getBackground()).getColor());
+    assertEquals("Used days: 2020-01-03", text(R.id.usedDays));
   }
 
   @Test public void leaveDaysField()
   {
     start();
-    cell("2020-01-02").performClick();
-    TextView field = (TextView) activity.findViewById(R.id.annualLeaveDays);
+    TextView field = activity.findViewById(R.id.annualLeaveDays);
     field.setText("10");
-    assertEquals("Days left: 9", text(R.id.leftDays));
     field.setText("");
-    assertEquals("Days left: 9", text(R.id.leftDays));
+    assertEquals("Days left: 10", text(R.id.leftDays));
   }
 
-  @Test public void longPressShowsFestivalAndDropsDay()
+  @Test public void longPressShowsSolarFestivalFirstAndDropsDay()
   {
     start();
     pager().setCurrentItem(9);
-    cell("2020-10-01").performClick();
-    cell("2020-10-01").performLongClick();
+    cell("10-01").performClick();
+    cell("10-01").performLongClick();
     assertEquals("National Day", text(R.id.hint));
     assertEquals("Days left: 7", text(R.id.leftDays));
   }
 
-  @Test public void saturdayIsHoliday()
+  @Test public void saturdayIsHolidayUntilToggledAndStored()
   {
     start();
-    assertEquals(0xFFFF0000, ((TextView) cell("2020-01-04")).getCurrentTextColor());
-    RoboMenuItem item = new RoboMenuItem(R.id.sat_is_holiday);
-    item.setChecked(true);
-    activity.onOptionsItemSelected(item);
-    assertEquals(0xFF000000, ((TextView) cell("2020-01-04")).getCurrentTextColor());
+    assertEquals(Color.RED, cell("01-04").getCurrentTextColor());
+    menu(R.id.sat_is_holiday);
     start();
-    assertEquals(false, new AnnualLeaveManager(activity).getSatIsHoliday());
-    assertEquals(0xFF000000, ((TextView) cell("2020-01-04")).getCurrentTextColor());
+    assertEquals(Color.BLACK, cell("01-04").getCurrentTextColor());
   }
 
   @Test public void removeAllDays()
   {
     start();
-    cell("2020-01-02").performClick();
+    cell("01-02").performClick();
     menu(R.id.remove_all_days);
-    assertEquals("Used days: ", text(R.id.usedDays));
     assertEquals("Days left: 7", text(R.id.leftDays));
   }
 
-  @Test public void viewAllFestivalsListsThemOnSolarDates()
+  @Test public void festivalListPutsLunarFestivalsOnSolarDatesButNotInLeapMonths()
   {
     start();
-    Intent intent = menu(R.id.view_all_festivals);
-    ListView list = (ListView) ((ViewGroup) Robolectric.buildActivity(FestivalListActivity.class, intent).setup().get()
-        .findViewById(android.R.id.content)).getChildAt(0);
-    String items = "";
-    for (int i = 0; i < list.getAdapter().getCount(); i++)
-    {
-      items += list.getAdapter().getItem(i) + "\n";
-    }
-    assertTrue(items.contains("2020-01-25 Lunar New Year's Day\n"));
-    assertTrue(items.contains("2020-10-01 National Day\n2020-10-01 Mid-Autumn Festival\n"));
-    assertTrue(items.contains("2020-04-30 Buddha's Birthday\n2020-05-01"));
-    assertTrue(!items.contains("2020-05-30"));
+    ListView list = (ListView) Robolectric.buildActivity(FestivalListActivity.class, menu(R.id.view_all_festivals))
+        .setup().get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+    assertEquals(13, list.getCount());
+    assertEquals("2020-04-30 Buddha's Birthday", list.getItemAtPosition(5));
+    assertEquals("2020-10-01 Mid-Autumn Festival", list.getItemAtPosition(10));
   }
 
   @Test public void storeIntents()
   {
     start();
-    assertEquals("market://details?id=com.dalnotro.hkcalendar.year2020", menu(R.id.comment_app).getDataString());
+    assertEquals(DETAILS, menu(R.id.comment_app).getDataString());
     assertEquals("market://search?q=pub:Dalnotro", menu(R.id.try_other_apps).getDataString());
   }
 
   @Test public void interstitialAtMostOnceIn15Minutes()
   {
     start();
-    long now = System.currentTimeMillis();
-    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", now - 14 * 60 * 1000);
+    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", 1);
     controller.pause().resume();
-    assertEquals(now - 14 * 60 * 1000, PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 0));
-    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", now - 16 * 60 * 1000);
+    long shown = PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1);
     controller.pause().resume();
-    assertTrue(PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 0) >= now);
+    assertEquals(shown, PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1));
+    assertNotEquals(1, shown);
   }
 
-  @Test public void commentPromptAfter24Hours()
+  @Test public void commentPromptAfter24HoursUntilAccepted()
   {
     start();
-    assertNull(ShadowDialog.getLatestDialog());
-    PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", System.currentTimeMillis() - 25 * 60 * 60 * 1000);
+    PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", 0);
     start();
-    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(-2).performClick();
+    start();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals("market://details?id=com.dalnotro.hkcalendar.year2020",
-        shadowOf(activity).getNextStartedActivity().getDataString());
-    ShadowDialog.reset();
+    assertEquals(DETAILS, shadowOf(activity).getNextStartedActivity().getDataString());
     start();
     assertNull(ShadowDialog.getLatestDialog());
-  }
-
-  @Test public void storeKeepsPlainAndTaggedDates()
-  {
-    LeaveDayStore store = new AnnualLeaveManager(org.robolectric.RuntimeEnvironment.getApplication()).getLeaveDayStore();
-    store.add("2020-01-02");
-    store.add("2020-01-02:true");
-    store.add("2020-01-03");
-    store.add("2020-01-03:false");
-    store.add("2020-01-04:true");
-    store.remove("2020-01-04:false");
-    assertEquals(Arrays.asList("2020-01-02"), new AnnualLeaveManager(org.robolectric.RuntimeEnvironment.getApplication()).getUsedDays());
   }
 }

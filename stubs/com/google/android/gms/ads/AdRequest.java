@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad SDK's ad request; no ad network can be reached here. */
+/** Stand-in for the ad SDK's ad request. */
 public final class AdRequest
 {
   public AdRequest(String... testDevices)

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for the ad SDK's banner: it keeps its request and shows no ad, as no ad network can be reached here. */
+/** Stand-in for the ad SDK's banner; no ad network can be reached here, so it stays empty. */
 public class AdView extends View
 {
-  private AdRequest request;
-
   public AdView(Context context, AttributeSet attrs)
   {
     super(context, attrs);
@@ -16,11 +14,5 @@ public class AdView extends View
 
   public void loadAd(AdRequest request)
   {
-    this.request = request;
-  }
-
-  public boolean isLoading()
-  {
-    return request != null;
   }
 }

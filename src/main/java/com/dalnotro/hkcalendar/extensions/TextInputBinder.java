@@ -10,9 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 public final class TextInputBinder
 {
-  /**
-   * Calls onChange with the field's text after every change.
-   */
   public static void bind(TextInputEditText editText, final Function1<String, Unit> onChange)
   {
     editText.addTextChangedListener(new TextWatcher()

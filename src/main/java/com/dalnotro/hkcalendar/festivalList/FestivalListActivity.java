@@ -15,9 +15,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/**
- * Every festival of the year in date order, as "yyyy-MM-dd Name".
- */
 public final class FestivalListActivity extends BaseActivity
 {
   @Override protected void onCreate(Bundle savedInstanceState)

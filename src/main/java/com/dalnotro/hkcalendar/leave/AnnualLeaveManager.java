@@ -30,9 +30,6 @@ public final class AnnualLeaveManager
     prefs.edit().putInt("ANNUAL_LEAVE_DAYS", days).apply();
   }
 
-  /**
-   * Null until a choice is stored.
-   */
   public Boolean getSatIsHoliday()
   {
     return prefs.contains("SAT_IS_HOLIDAY") ? prefs.getBoolean("SAT_IS_HOLIDAY", false) : null;

@@ -6,10 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 
-/**
- * The stored leave dates, "yyyy-MM-dd" in date order; an entry may be tagged with the day's select
- * status, as "yyyy-MM-dd:false".
- */
+// Entries are "yyyy-MM-dd", or tagged with the day's select status: "yyyy-MM-dd:false" drops the date.
 public final class LeaveDayStore
 {
   private final SharedPreferences prefs;
@@ -24,9 +21,6 @@ public final class LeaveDayStore
     return new TreeSet<>(prefs.getStringSet("LEAVE_DAYS", Collections.<String>emptySet()));
   }
 
-  /**
-   * Keeps the entry's date, or drops it where the entry is tagged as not selected.
-   */
   public void add(String entry)
   {
     Set<String> days = getDays();
@@ -40,9 +34,7 @@ public final class LeaveDayStore
 
   public void remove(String entry)
   {
-    Set<String> days = getDays();
-    days.remove(entry.split(":")[0]);
-    save(days);
+    add(entry.split(":")[0] + ":false");
   }
 
   public void clear()

@@ -5,9 +5,6 @@ import lib.calendar.view.model.Festival;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The festivals by "MMdd", from items "MMdd Name".
- */
 public final class FestivalRepository
 {
   private static final Map<String, Festival> solarFestivals = new HashMap<>();

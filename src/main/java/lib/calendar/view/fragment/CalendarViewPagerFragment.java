@@ -21,10 +21,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Set;
 
-/**
- * One page a month from January of the start year to December of the end year; the hosting activity
- * implements the listeners.
- */
 public final class CalendarViewPagerFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener
 {
   public interface OnMonthChangeListener
@@ -82,22 +78,16 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
       {
         return POSITION_NONE;
       }
-    });
-    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
-    {
-      @Override public void onPageSelected(int position)
+
+      @Override public void setPrimaryItem(ViewGroup container, int position, Object object)
       {
         ((OnMonthChangeListener) getActivity()).onMonthChanged(startYear + position / 12, position % 12 + 1);
       }
     });
-    ((OnMonthChangeListener) getActivity()).onMonthChanged(startYear, 1);
     return pager;
   }
 
-  /**
-   * A grid of the month (0-based here), weeks from Sunday, blanks before the 1st.
-   */
-  private View createPage(int year, int month)
+  private View createPage(int year, int month) // month 0-11
   {
     GridLayout grid = new GridLayout(getContext());
     grid.setColumnCount(7);
@@ -127,31 +117,26 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
   @Override public void onClick(View view)
   {
     CalendarDay day = (CalendarDay) view.getTag();
-    boolean selected = !selectedDays.contains(day.getSolarDateString());
+    boolean selected = !selectedDays.remove(day.getSolarDateString());
     if (singleChoice)
     {
       selectedDays.clear();
     }
-    setSelected(day, selected);
+    if (selected)
+    {
+      selectedDays.add(day.getSolarDateString());
+    }
+    redraw();
     ((OnDayClickListener) getActivity()).onDayClick(new CalendarDay(day.year, day.month, day.day, selected));
   }
 
   @Override public boolean onLongClick(View view)
   {
     CalendarDay day = (CalendarDay) view.getTag();
-    setSelected(day, false);
+    selectedDays.remove(day.getSolarDateString());
+    redraw();
     ((OnDayLongClickListener) getActivity()).onDayLongClick(day);
     return true;
-  }
-
-  private void setSelected(CalendarDay day, boolean selected)
-  {
-    selectedDays.remove(day.getSolarDateString());
-    if (selected)
-    {
-      selectedDays.add(day.getSolarDateString());
-    }
-    redraw();
   }
 
   public void setSatIsHoliday(boolean satIsHoliday)

@@ -6,9 +6,6 @@ import lib.calendar.view.data.FestivalRepository;
 
 import java.util.GregorianCalendar;
 
-/**
- * One solar day, month 1-12, and whether it is selected.
- */
 public final class CalendarDay
 {
   public final int year;
@@ -39,9 +36,6 @@ public final class CalendarDay
     return FestivalRepository.getSolarFestival(month, day);
   }
 
-  /**
-   * Never matched in a leap month.
-   */
   public Festival getLunarFestival()
   {
     ChineseCalendar lunar = new ChineseCalendar(new GregorianCalendar(year, month - 1, day).getTime());

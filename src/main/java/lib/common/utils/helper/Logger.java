@@ -15,7 +15,7 @@ public final class Logger
   {
     if (enabled)
     {
-      Log.e("Logger", String.valueOf(t.getMessage()), t);
+      Log.e("Logger", "", t);
     }
   }
 }
