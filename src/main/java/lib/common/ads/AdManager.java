@@ -9,22 +9,17 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public final class AdManager
 {
-  private static AdManager instance;
-  private final AdConfig config;
-
-  private AdManager(AdConfig config)
-  {
-    this.config = config;
-  }
+  private static final AdManager INSTANCE = new AdManager();
+  private AdConfig config;
 
   public static void init(Context context, AdConfig config)
   {
-    instance = new AdManager(config);
+    INSTANCE.config = config;
   }
 
   public static AdManager getInstance()
   {
-    return instance;
+    return INSTANCE;
   }
 
   public void loadBanner(AdView adView)

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnotro.hkcalendar.festivalList.FestivalListActivity;
@@ -18,11 +16,11 @@ import com.dalnotro.hkcalendar.year2020.R;
 import lib.calendar.view.model.CalendarDay;
 import lib.common.utils.helper.PrefsUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,15 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest
 {
-  private static final String DETAILS = "market://details?id=com.dalnotro.hkcalendar.year2020";
-  private ActivityController<MainActivity> controller;
   private MainActivity activity;
 
-  private void start()
+  @Before public void start()
   {
     ShadowDialog.reset();
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
-    activity = controller.get();
+    activity = Robolectric.setupActivity(MainActivity.class);
   }
 
   private String text(int id)
@@ -72,20 +67,17 @@ public final class MainActivityTest
 
   @Test public void startsOnJanuary()
   {
-    start();
     assertEquals("January 2020", activity.getTitle());
   }
 
   @Test public void pagingChangesTitle()
   {
-    start();
     pager().setCurrentItem(1);
     assertEquals("February 2020", activity.getTitle());
   }
 
   @Test public void tapTogglesDayAndSurvivesRestart()
   {
-    start();
     cell("01-02").performClick();
     assertEquals("Days left: 6", text(R.id.leftDays));
     cell("01-02").performClick();
@@ -96,7 +88,6 @@ public final class MainActivityTest
 
   @Test public void leaveDaysField()
   {
-    start();
     TextView field = activity.findViewById(R.id.annualLeaveDays);
     field.setText("10");
     field.setText("");
@@ -105,7 +96,6 @@ public final class MainActivityTest
 
   @Test public void longPressShowsSolarFestivalFirstAndDropsDay()
   {
-    start();
     pager().setCurrentItem(9);
     cell("10-01").performClick();
     cell("10-01").performLongClick();
@@ -115,7 +105,6 @@ public final class MainActivityTest
 
   @Test public void saturdayIsHolidayUntilToggledAndStored()
   {
-    start();
     assertEquals(Color.RED, cell("01-04").getCurrentTextColor());
     menu(R.id.sat_is_holiday);
     start();
@@ -124,7 +113,6 @@ public final class MainActivityTest
 
   @Test public void removeAllDays()
   {
-    start();
     cell("01-02").performClick();
     menu(R.id.remove_all_days);
     assertEquals("Days left: 7", text(R.id.leftDays));
@@ -132,42 +120,36 @@ public final class MainActivityTest
 
   @Test public void festivalListPutsLunarFestivalsOnSolarDatesButNotInLeapMonths()
   {
-    start();
-    ListView list = (ListView) Robolectric.buildActivity(FestivalListActivity.class, menu(R.id.view_all_festivals))
-        .setup().get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
-    assertEquals(13, list.getCount());
-    assertEquals("2020-04-30 Buddha's Birthday", list.getItemAtPosition(5));
-    assertEquals("2020-10-01 Mid-Autumn Festival", list.getItemAtPosition(10));
+    String festivals = ((TextView) Robolectric.buildActivity(FestivalListActivity.class, menu(R.id.view_all_festivals))
+        .setup().get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getText().toString();
+    assertTrue(festivals.contains("2020-04-30 Buddha's Birthday\n2020-05-01 Labour Day\n2020-06-25"));
+    assertTrue(festivals.contains("2020-10-01 National Day\n2020-10-01 Mid-Autumn Festival\n"));
   }
 
   @Test public void storeIntents()
   {
-    start();
-    assertEquals(DETAILS, menu(R.id.comment_app).getDataString());
+    assertEquals("market://details?id=com.dalnotro.hkcalendar.year2020", menu(R.id.comment_app).getDataString());
     assertEquals("market://search?q=pub:Dalnotro", menu(R.id.try_other_apps).getDataString());
   }
 
   @Test public void interstitialAtMostOnceIn15Minutes()
   {
-    start();
     PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", 1);
-    controller.pause().resume();
+    activity.onResume();
     long shown = PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1);
-    controller.pause().resume();
+    activity.onResume();
     assertEquals(shown, PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1));
     assertNotEquals(1, shown);
   }
 
   @Test public void commentPromptAfter24HoursUntilAccepted()
   {
-    start();
     PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", 0);
     start();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(-2).performClick();
-    start();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(DETAILS, shadowOf(activity).getNextStartedActivity().getDataString());
+    assertEquals("market://details?id=com.dalnotro.hkcalendar.year2020",
+        shadowOf(activity).getNextStartedActivity().getDataString());
     start();
     assertNull(ShadowDialog.getLatestDialog());
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for the ad SDK's banner; no ad network can be reached here, so it stays empty. */
+/** Stand-in for the ad SDK's banner: no ad loads here. */
 public class AdView extends View
 {
   public AdView(Context context, AttributeSet attrs)

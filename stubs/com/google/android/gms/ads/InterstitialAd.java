@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's full-screen ad, shown once loaded; no ad network can be reached here, so none loads. */
+/** Stand-in for the ad SDK's full-screen ad: no ad loads here. */
 public final class InterstitialAd
 {
   public InterstitialAd(Context context, String adUnitId)

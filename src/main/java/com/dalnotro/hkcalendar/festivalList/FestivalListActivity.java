@@ -1,8 +1,7 @@
 package com.dalnotro.hkcalendar.festivalList;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalnotro.hkcalendar.base.BaseActivity;
 import com.dalnotro.hkcalendar.year2020.R;
@@ -10,10 +9,8 @@ import com.dalnotro.hkcalendar.year2020.R;
 import lib.calendar.view.model.CalendarDay;
 import lib.calendar.view.model.Festival;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.List;
 
 public final class FestivalListActivity extends BaseActivity
 {
@@ -21,7 +18,7 @@ public final class FestivalListActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     int year = getResources().getInteger(R.integer.year);
-    List<String> festivals = new ArrayList<>();
+    StringBuilder festivals = new StringBuilder();
     for (Calendar date = new GregorianCalendar(year, 0, 1); date.get(Calendar.YEAR) == year; date.add(Calendar.DATE, 1))
     {
       CalendarDay day = new CalendarDay(year, date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE), false);
@@ -29,12 +26,12 @@ public final class FestivalListActivity extends BaseActivity
       {
         if (festival != null)
         {
-          festivals.add(day.getSolarDateString() + " " + festival.name);
+          festivals.append(day.getSolarDateString()).append(' ').append(festival.name).append('\n');
         }
       }
     }
-    ListView list = new ListView(this);
-    list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, festivals));
+    TextView list = new TextView(this);
+    list.setText(festivals);
     setContentView(list);
   }
 }

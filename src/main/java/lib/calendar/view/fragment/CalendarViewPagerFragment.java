@@ -2,7 +2,6 @@ package lib.calendar.view.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +95,6 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
     for (int i = 0; i < blanks + calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
     {
       TextView cell = new TextView(getContext());
-      cell.setGravity(Gravity.CENTER);
       if (i >= blanks)
       {
         CalendarDay day = new CalendarDay(year, month + 1, i - blanks + 1, false);
