@@ -3,9 +3,7 @@ package lib.common.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.*;
 
 public final class AdManager
 {
@@ -24,11 +22,11 @@ public final class AdManager
 
   public void loadBanner(AdView adView)
   {
-    adView.loadAd(new AdRequest(config.getTestDevices()));
+    adView.loadAd(config.getTestDevices());
   }
 
   public void showInterstitial(Activity activity)
   {
-    new InterstitialAd(activity, config.getFullId()).loadAd(new AdRequest(config.getTestDevices()));
+    new InterstitialAd(activity, config.getFullId()).loadAd(config.getTestDevices());
   }
 }

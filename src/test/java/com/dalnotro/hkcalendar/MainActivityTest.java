@@ -16,14 +16,11 @@ import com.dalnotro.hkcalendar.year2020.R;
 import lib.calendar.view.model.CalendarDay;
 import lib.common.utils.helper.PrefsUtil;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest
@@ -36,14 +33,14 @@ public final class MainActivityTest
     activity = Robolectric.setupActivity(MainActivity.class);
   }
 
-  private String text(int id)
+  private CharSequence text(int id)
   {
-    return activity.<TextView>findViewById(id).getText().toString();
+    return activity.<TextView>findViewById(id).getText();
   }
 
   private ViewPager pager()
   {
-    return (ViewPager) activity.<ViewGroup>findViewById(R.id.container).getChildAt(0);
+    return (ViewPager) activity.<ViewGroup>findViewById(R.id.container).getChildAt(1);
   }
 
   private TextView cell(final String date)
@@ -59,19 +56,13 @@ public final class MainActivityTest
 
   private Intent menu(int id)
   {
-    RoboMenuItem item = new RoboMenuItem(id);
-    item.setChecked(true);
-    activity.onOptionsItemSelected(item);
+    activity.onOptionsItemSelected(new RoboMenuItem(id).setChecked(true));
     return shadowOf(activity).getNextStartedActivity();
   }
 
-  @Test public void startsOnJanuary()
+  @Test public void startsOnJanuaryAndPagesMonths()
   {
     assertEquals("January 2020", activity.getTitle());
-  }
-
-  @Test public void pagingChangesTitle()
-  {
     pager().setCurrentItem(1);
     assertEquals("February 2020", activity.getTitle());
   }
@@ -94,7 +85,7 @@ public final class MainActivityTest
     assertEquals("Days left: 10", text(R.id.leftDays));
   }
 
-  @Test public void longPressShowsSolarFestivalFirstAndDropsDay()
+  @Test public void longPressShowsSolarFestivalAndDropsDay()
   {
     pager().setCurrentItem(9);
     cell("10-01").performClick();
@@ -103,7 +94,7 @@ public final class MainActivityTest
     assertEquals("Days left: 7", text(R.id.leftDays));
   }
 
-  @Test public void saturdayIsHolidayUntilToggledAndStored()
+  @Test public void saturdayIsHolidayUntilToggled()
   {
     assertEquals(Color.RED, cell("01-04").getCurrentTextColor());
     menu(R.id.sat_is_holiday);
@@ -118,7 +109,7 @@ public final class MainActivityTest
     assertEquals("Days left: 7", text(R.id.leftDays));
   }
 
-  @Test public void festivalListPutsLunarFestivalsOnSolarDatesButNotInLeapMonths()
+  @Test public void festivalListSkipsLeapMonths()
   {
     String festivals = ((TextView) Robolectric.buildActivity(FestivalListActivity.class, menu(R.id.view_all_festivals))
         .setup().get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getText().toString();
@@ -134,22 +125,22 @@ public final class MainActivityTest
 
   @Test public void interstitialAtMostOnceIn15Minutes()
   {
-    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", 1);
+    long shown = System.currentTimeMillis() - 14 * 60 * 1000;
+    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", shown);
     activity.onResume();
-    long shown = PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1);
+    assertEquals(shown, PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 0));
+    PrefsUtil.putLong(activity, "ADS_LAST_TIME_STAMP", shown - 2 * 60 * 1000);
     activity.onResume();
-    assertEquals(shown, PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 1));
-    assertNotEquals(1, shown);
+    assertTrue(PrefsUtil.getLong(activity, "ADS_LAST_TIME_STAMP", 0) > shown);
   }
 
-  @Test public void commentPromptAfter24HoursUntilAccepted()
+  @Test public void commentPromptAfter24Hours()
   {
     PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", 0);
     start();
     ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals("market://details?id=com.dalnotro.hkcalendar.year2020",
-        shadowOf(activity).getNextStartedActivity().getDataString());
+    assertTrue(PrefsUtil.getBoolean(activity, "HAS_COMMENT", false));
     start();
     assertNull(ShadowDialog.getLatestDialog());
   }

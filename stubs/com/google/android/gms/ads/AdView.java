@@ -12,7 +12,7 @@ public class AdView extends View
     super(context, attrs);
   }
 
-  public void loadAd(AdRequest request)
+  public void loadAd(String... testDevices)
   {
   }
 }

@@ -9,7 +9,7 @@ public final class InterstitialAd
   {
   }
 
-  public void loadAd(AdRequest request)
+  public void loadAd(String... testDevices)
   {
   }
 }

@@ -1,7 +1,6 @@
 package com.dalnotro.hkcalendar.extensions;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 
 import com.google.android.material.textfield.TextInputEditText;
 

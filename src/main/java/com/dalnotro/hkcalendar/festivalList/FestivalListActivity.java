@@ -6,11 +6,9 @@ import android.widget.TextView;
 import com.dalnotro.hkcalendar.base.BaseActivity;
 import com.dalnotro.hkcalendar.year2020.R;
 
-import lib.calendar.view.model.CalendarDay;
-import lib.calendar.view.model.Festival;
+import lib.calendar.view.model.*;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
+import java.util.*;
 
 public final class FestivalListActivity extends BaseActivity
 {

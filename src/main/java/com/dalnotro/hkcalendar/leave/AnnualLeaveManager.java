@@ -1,23 +1,19 @@
 package com.dalnotro.hkcalendar.leave;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 import lib.common.utils.helper.PrefsUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public final class AnnualLeaveManager
 {
   private final SharedPreferences prefs;
-  private final LeaveDayStore leaveDayStore;
+  private final LeaveDayStore leaveDayStore = new LeaveDayStore();
 
   public AnnualLeaveManager(Context context)
   {
     prefs = PrefsUtil.getPrefs(context);
-    leaveDayStore = new LeaveDayStore(prefs);
   }
 
   public int getAnnualLeaveDays()
@@ -47,16 +43,41 @@ public final class AnnualLeaveManager
 
   public Set<String> getSelectedDays()
   {
-    return leaveDayStore.getDays();
+    return new TreeSet<>(prefs.getStringSet("LEAVE_DAYS", new TreeSet<String>()));
   }
 
   public List<String> getUsedDays()
   {
-    return new ArrayList<>(leaveDayStore.getDays());
+    return new ArrayList<>(getSelectedDays());
   }
 
   public int getLeftDays()
   {
     return getAnnualLeaveDays() - getUsedDays().size();
+  }
+
+  // An entry tagged as not selected, "yyyy-MM-dd:false", drops its date.
+  public final class LeaveDayStore
+  {
+    public void add(String entry)
+    {
+      Set<String> days = getSelectedDays();
+      days.remove(entry.split(":")[0]);
+      if (!entry.endsWith(":false"))
+      {
+        days.add(entry.split(":")[0]);
+      }
+      prefs.edit().putStringSet("LEAVE_DAYS", days).apply();
+    }
+
+    public void remove(String entry)
+    {
+      add(entry.split(":")[0] + ":false");
+    }
+
+    public void clear()
+    {
+      prefs.edit().remove("LEAVE_DAYS").apply();
+    }
   }
 }

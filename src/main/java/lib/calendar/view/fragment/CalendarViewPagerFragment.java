@@ -2,23 +2,16 @@ package lib.calendar.view.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.*;
 
-import lib.calendar.view.fragment.listener.OnDayClickListener;
-import lib.calendar.view.fragment.listener.OnDayLongClickListener;
+import lib.calendar.view.fragment.listener.*;
 import lib.calendar.view.model.CalendarDay;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.Set;
+import java.util.*;
 
 public final class CalendarViewPagerFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener
 {
@@ -27,7 +20,6 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
     void onMonthChanged(int year, int month);
   }
 
-  private boolean singleChoice;
   private Set<String> selectedDays;
   private int startYear;
   private int endYear;
@@ -38,7 +30,6 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
       int endYear, boolean satIsHoliday)
   {
     CalendarViewPagerFragment fragment = new CalendarViewPagerFragment();
-    fragment.singleChoice = singleChoice;
     fragment.selectedDays = selectedDays;
     fragment.startYear = startYear;
     fragment.endYear = endYear;
@@ -63,7 +54,7 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
 
       @Override public Object instantiateItem(ViewGroup container, int position)
       {
-        View page = createPage(startYear + position / 12, position % 12);
+        View page = createPage(position);
         container.addView(page);
         return page;
       }
@@ -86,18 +77,18 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
     return pager;
   }
 
-  private View createPage(int year, int month) // month 0-11
+  private View createPage(int position)
   {
+    int year = startYear + position / 12;
     GridLayout grid = new GridLayout(getContext());
-    grid.setColumnCount(7);
-    Calendar calendar = new GregorianCalendar(year, month, 1);
+    Calendar calendar = new GregorianCalendar(year, position % 12, 1);
     int blanks = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
     for (int i = 0; i < blanks + calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
     {
       TextView cell = new TextView(getContext());
       if (i >= blanks)
       {
-        CalendarDay day = new CalendarDay(year, month + 1, i - blanks + 1, false);
+        CalendarDay day = new CalendarDay(year, position % 12 + 1, i - blanks + 1, false);
         cell.setText(String.valueOf(day.day));
         cell.setTextColor(i % 7 == 0 || (i % 7 == 6 && satIsHoliday) || day.getSolarFestival() != null
             || day.getLunarFestival() != null ? Color.RED : Color.BLACK);
@@ -106,8 +97,7 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
         cell.setOnClickListener(this);
         cell.setOnLongClickListener(this);
       }
-      grid.addView(cell, new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
-          GridLayout.spec(GridLayout.UNDEFINED, 1f)));
+      grid.addView(cell, new GridLayout.LayoutParams(GridLayout.spec(i / 7), GridLayout.spec(i % 7, 1f)));
     }
     return grid;
   }
@@ -116,10 +106,6 @@ public final class CalendarViewPagerFragment extends Fragment implements View.On
   {
     CalendarDay day = (CalendarDay) view.getTag();
     boolean selected = !selectedDays.remove(day.getSolarDateString());
-    if (singleChoice)
-    {
-      selectedDays.clear();
-    }
     if (selected)
     {
       selectedDays.add(day.getSolarDateString());

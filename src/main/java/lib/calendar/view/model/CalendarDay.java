@@ -33,13 +33,13 @@ public final class CalendarDay
 
   public Festival getSolarFestival()
   {
-    return FestivalRepository.getSolarFestival(month, day);
+    return FestivalRepository.getFestival("solar", month, day);
   }
 
   public Festival getLunarFestival()
   {
     ChineseCalendar lunar = new ChineseCalendar(new GregorianCalendar(year, month - 1, day).getTime());
-    return lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? null : FestivalRepository.getLunarFestival(
+    return lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? null : FestivalRepository.getFestival("lunar",
         lunar.get(ChineseCalendar.MONTH) + 1, lunar.get(ChineseCalendar.DAY_OF_MONTH));
   }
 }

@@ -10,16 +10,12 @@ public final class AppReviewHelper
 {
   public static void openComment(Activity activity)
   {
-    openStore(activity, "market://details?id=" + activity.getPackageName());
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
   }
 
   public static void tryOtherApps(Activity activity)
   {
-    openStore(activity, "market://search?q=pub:" + activity.getString(R.string.publisher));
-  }
-
-  private static void openStore(Activity activity, String uri)
-  {
-    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:"
+        + activity.getString(R.string.publisher))));
   }
 }

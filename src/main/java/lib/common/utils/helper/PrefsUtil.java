@@ -1,7 +1,6 @@
 package lib.common.utils.helper;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public final class PrefsUtil
 {
