@@ -98,6 +98,7 @@ public final class MainActivityTest
   {
     assertEquals(Color.RED, cell("01-04").getCurrentTextColor());
     menu(R.id.sat_is_holiday);
+    assertEquals(Color.BLACK, cell("01-04").getCurrentTextColor());
     start();
     assertEquals(Color.BLACK, cell("01-04").getCurrentTextColor());
   }
@@ -107,6 +108,8 @@ public final class MainActivityTest
     cell("01-02").performClick();
     menu(R.id.remove_all_days);
     assertEquals("Days left: 7", text(R.id.leftDays));
+    cell("01-02").performClick();
+    assertEquals("Days left: 6", text(R.id.leftDays));
   }
 
   @Test public void festivalListSkipsLeapMonths()
