@@ -56,7 +56,7 @@ public final class AnnualLeaveManager
     return getAnnualLeaveDays() - getUsedDays().size();
   }
 
-  // An entry tagged as not selected, "yyyy-MM-dd:false", drops its date.
+  // An entry tagged not selected, "yyyy-MM-dd:false", drops its date.
   public final class LeaveDayStore
   {
     public void add(String entry)
