@@ -1,4 +1,3 @@
-# AAR classes onto the class path; R and the resource table from aapt.
 set -e
 t=$PWD/target m=$PWD/src/main/AndroidManifest.xml
 res=() pkgs=lib.common

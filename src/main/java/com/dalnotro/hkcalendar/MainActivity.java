@@ -339,6 +339,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
       // only ask for a comment once 24 hours have passed since the recorded time stamp
       if (System.currentTimeMillis() - lastTs > 24 * 60 * 60 * 1000)
       {
+        PrefsUtil.putLong(this, "COMMENT_LAST_TIME_STAMP", System.currentTimeMillis());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.do_u_like_the_app_remove_banner_ad));
         // Declining leaves HAS_COMMENT false, so the prompt comes back.

@@ -139,11 +139,16 @@ public final class MainActivityTest
 
   @Test public void commentPromptAfter24Hours()
   {
+    for (int button : new int[] {android.R.id.button2, android.R.id.button1})
+    {
+      PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", 0);
+      start();
+      ShadowDialog.getLatestDialog().findViewById(button).performClick();
+      ShadowLooper.idleMainLooper();
+      start();
+      assertNull(ShadowDialog.getLatestDialog());
+    }
     PrefsUtil.putLong(activity, "COMMENT_LAST_TIME_STAMP", 0);
-    start();
-    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-    ShadowLooper.idleMainLooper();
-    assertTrue(PrefsUtil.getBoolean(activity, "HAS_COMMENT", false));
     start();
     assertNull(ShadowDialog.getLatestDialog());
   }
