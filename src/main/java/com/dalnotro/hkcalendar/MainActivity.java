@@ -62,7 +62,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
 
     // Text that is not a whole number, such as an empty field, is only logged; the stored day
     // count and the lists stay unchanged.
-    TextInputEditText annualLeaveDays = (TextInputEditText) findCachedViewById(ViewIds.annualLeaveDays);
+    TextInputEditText annualLeaveDays = (TextInputEditText) findCachedViewById(R.id.annualLeaveDays);
     int selectedDays = annualLeaveManager.getAnnualLeaveDays();
     annualLeaveDays.setText(String.valueOf(selectedDays));
     TextInputBinder.bind(annualLeaveDays, new Function1<String, Unit>()
@@ -213,7 +213,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
    */
   private void updateHint(CalendarDay day)
   {
-    TextView hint = (TextView) findCachedViewById(ViewIds.hint);
+    TextView hint = (TextView) findCachedViewById(R.id.hint);
     // A solar festival name takes priority over a lunar one.
     String solarFestivalName = (day != null && day.getSolarFestival() != null) ? day.getSolarFestival().name : null;
     if (!TextUtils.isEmpty(solarFestivalName))
@@ -237,7 +237,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
 
   private void animateHint(boolean show)
   {
-    TextView hint = (TextView) findCachedViewById(ViewIds.hint);
+    TextView hint = (TextView) findCachedViewById(R.id.hint);
     if (show)
     {
       hint.animate().translationY(0).setDuration(300).start();
@@ -280,9 +280,9 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
       }
     }
     String usedDaysTxt = getString(R.string.used_days_are, builder);
-    TextView usedDaysView = (TextView) findCachedViewById(ViewIds.usedDays);
+    TextView usedDaysView = (TextView) findCachedViewById(R.id.usedDays);
     usedDaysView.setText(usedDaysTxt);
-    TextView leftDaysView = (TextView) findCachedViewById(ViewIds.leftDays);
+    TextView leftDaysView = (TextView) findCachedViewById(R.id.leftDays);
     leftDaysView.setText(getString(R.string.left_days_is, annualLeaveManager.getLeftDays()));
   }
 
@@ -326,7 +326,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
     {
       return;
     }
-    AdManager.getInstance().loadBanner((AdView) findCachedViewById(ViewIds.adView));
+    AdManager.getInstance().loadBanner((AdView) findCachedViewById(R.id.adView));
     // only prompt in 24 hours once
     if (!PrefsUtil.contains(this, "COMMENT_LAST_TIME_STAMP"))
     {
