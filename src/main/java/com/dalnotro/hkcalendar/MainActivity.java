@@ -63,16 +63,16 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
     // Text that is not a whole number, such as an empty field, is only logged; the stored day
     // count and the lists stay unchanged.
     TextInputEditText annualLeaveDays = (TextInputEditText) findCachedViewById(R.id.annualLeaveDays);
-    int selectedDays = annualLeaveManager.getAnnualLeaveDays();
-    annualLeaveDays.setText(String.valueOf(selectedDays));
+    int leaveDays = annualLeaveManager.getAnnualLeaveDays();
+    annualLeaveDays.setText(String.valueOf(leaveDays));
     TextInputBinder.bind(annualLeaveDays, new Function1<String, Unit>()
     {
       @Override public Unit invoke(String s)
       {
         try
         {
-          int int1 = Integer.parseInt(s);
-          annualLeaveManager.setAnnualLeaveDays(int1);
+          int days = Integer.parseInt(s);
+          annualLeaveManager.setAnnualLeaveDays(days);
           refreshDays();
         }
         catch (NumberFormatException e)
@@ -270,9 +270,9 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
     StringBuilder builder = new StringBuilder();
     List<String> usedDays = annualLeaveManager.getUsedDays();
     int index = 0;
-    for (String desp : usedDays)
+    for (String usedDay : usedDays)
     {
-      builder.append(desp);
+      builder.append(usedDay);
       // A separator goes between items but not after the last: [a, b, c] gives "a, b, c".
       if (index++ < annualLeaveManager.getUsedDays().size() - 1)
       {
