@@ -218,7 +218,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
     String solarFestivalName = (day != null && day.getSolarFestival() != null) ? day.getSolarFestival().name : null;
     if (!TextUtils.isEmpty(solarFestivalName))
     {
-      hint.setText(day != null && day.getSolarFestival() != null ? day.getSolarFestival().name : null);
+      hint.setText(solarFestivalName);
     }
     else
     {
@@ -229,7 +229,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
       }
       else
       {
-        hint.setText(day != null && day.getLunarFestival() != null ? day.getLunarFestival().name : null);
+        hint.setText(lunarFestivalName);
       }
     }
     animateHint(!TextUtils.isEmpty(hint.getText()));
@@ -274,7 +274,7 @@ public final class MainActivity extends BaseActivity implements CalendarViewPage
     {
       builder.append(usedDay);
       // A separator goes between items but not after the last: [a, b, c] gives "a, b, c".
-      if (index++ < annualLeaveManager.getUsedDays().size() - 1)
+      if (index++ < usedDays.size() - 1)
       {
         builder.append(", ");
       }
