@@ -61,11 +61,12 @@ public final class AnnualLeaveManager
   {
     public void add(String entry)
     {
+      String date = entry.split(":")[0];
       Set<String> days = getSelectedDays();
-      days.remove(entry.split(":")[0]);
+      days.remove(date);
       if (!entry.endsWith(":false"))
       {
-        days.add(entry.split(":")[0]);
+        days.add(date);
       }
       prefs.edit().putStringSet("LEAVE_DAYS", days).apply();
     }
